@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
+import android.content.pm.*;
 import android.content.res.TypedArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ public class AppTest {
     Activity a = Robolectric.setupActivity(Activity.class);
     Intent i = a.getPackageManager().getLaunchIntentForPackage(a.getPackageName());
     a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
-    ApplicationInfo info = a.getPackageManager().getApplicationInfo(a.getPackageName(), 128);
+    ApplicationInfo info = a.getPackageManager().getApplicationInfo(a.getPackageName(), PackageManager.GET_META_DATA);
     assertEquals("Construction Crew", a.getTitle());
     assertEquals(R.drawable.app_icon, info.icon);
     assertEquals(R.drawable.app_banner, info.banner);
